@@ -1,0 +1,7 @@
+package base.bean;
+
+/**
+ * 基本bean
+ */
+public class BaseBean {
+}

@@ -1,0 +1,7 @@
+package base.theme;
+
+/**
+ * tag the theme is changed
+ */
+public class ThemeChangedEvent {
+}
