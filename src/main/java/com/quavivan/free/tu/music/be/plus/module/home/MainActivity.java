@@ -61,9 +61,7 @@ public class MainActivity extends BaseActivity {
 		// A transparent scrim keeps the content behind an open drawer undimmed.
 		mDrawerLayout.setScrimColor(Color.TRANSPARENT);
 		int drawerWidth = (int) (DRAWER_VIEW_WIDTH_PERCENT * SizeUtil.getScreenW());
-		// The width is packed as an EXACTLY measure spec and stored as a layout width, so mode
-		// bits are mixed into the pixel value.
-		mDrawerView.getLayoutParams().width = View.MeasureSpec.makeMeasureSpec(drawerWidth, View.MeasureSpec.EXACTLY);
+		mDrawerView.getLayoutParams().width = drawerWidth;
 		// Tab order follows this list: position 0 is recommend, position 1 is playlist, matching
 		// the icon branch below.
 		List<Fragment> fragments = new ArrayList<>(2);

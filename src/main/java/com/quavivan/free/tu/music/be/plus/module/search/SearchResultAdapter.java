@@ -58,7 +58,7 @@ class SearchResultAdapter extends BaseAdapter<SearchResultItemBean, BaseAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull BaseAdapter.ViewHolder viewHolder, int i) {
         SearchResultItemBean bean = getDataItem(i);
         // The cast matches the holder created in onCreateViewHolder for the same view type.
         if (viewHolder.getItemViewType() == 1) {
