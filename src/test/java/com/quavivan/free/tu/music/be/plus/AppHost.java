@@ -1,5 +1,6 @@
 package com.quavivan.free.tu.music.be.plus;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,8 @@ import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,8 +38,13 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import com.quavivan.free.tu.music.be.plus.db.DbEngine;
 import com.quavivan.free.tu.music.be.plus.module.player.PlayerService;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import youtube.YoutubeStandIn;
 
@@ -57,6 +65,11 @@ public abstract class AppHost {
 
     @Before
     public void startHost() throws IOException {
+        // A new start of the app, as in a new process: statics that outlive a Robolectric test go.
+        forgetEngine();
+        // ButterKnife takes no click until a runnable it posts has run; one dropped with the last
+        // test's looper would leave every click ignored.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         if (sApi == null) {
             sApi = YoutubeStandIn.start(new File("stubs/youtube/youtube-data.json"));
             System.setProperty("youtube.api.url", sApi.baseUrl());
@@ -66,9 +79,16 @@ public abstract class AppHost {
         ShadowProcess.setPid((int) mProcess.pid());
         mApp = RuntimeEnvironment.getApplication();
         setWifi(true);
+        // Android tells a connection of its service's end only when the service's process dies.
+        shadowOf(mApp).setUnbindServiceCallsOnServiceDisconnected(false);
         mService = Robolectric.buildService(PlayerService.class).create();
         shadowOf(mApp).setComponentNameAndServiceForBindService(
                 new ComponentName(mApp, PlayerService.class), mService.get().onBind(new Intent()));
+    }
+
+    /** The next DbEngine.get() opens the database anew, as after a restart of the app. */
+    protected static void forgetEngine() {
+        ReflectionHelpers.setStaticField(DbEngine.class, "sEngine", null);
     }
 
     @After
@@ -98,13 +118,16 @@ public abstract class AppHost {
      * the intents started for PlayerService as the system would.
      */
     protected void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long last = System.currentTimeMillis();
+        long end = last + 10000;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
+            long now = System.currentTimeMillis();
+            if (now > end) {
                 throw new AssertionError("timed out");
             }
             // The app's clock moves with the real one, so delayed posts and animations run too.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(10, now - last)));
+            last = now;
             Intent started;
             while ((started = shadowOf(mApp).getNextStartedService()) != null) {
                 // Robolectric lists bindService's intents among the started ones: they carry nothing.
@@ -122,17 +145,54 @@ public abstract class AppHost {
     }
 
     /**
-     * Shows frames of the activity's window for a while, as the display would: scroll-driven
+     * Shows frames of the activity's window until the condition holds, as the display would: scroll-driven
      * animations (a drawer sliding open) move only when the window is drawn.
      */
-    protected void showFrames(Activity activity, long millis) {
+    protected void showFrames(Activity activity, BooleanSupplier until) {
         View decor = activity.getWindow().getDecorView();
         Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
-        long end = System.currentTimeMillis() + millis;
         waitFor(() -> {
             decor.draw(canvas);
-            return System.currentTimeMillis() > end;
+            return until.getAsBoolean();
         });
+    }
+
+    /** The intent of the activity the app has just started, which must be a cls. */
+    protected Intent next(Class<?> cls) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(mApp).getNextStartedActivity()) != null);
+        assertEquals(cls.getName(), started[0].getComponent().getClassName());
+        return started[0];
+    }
+
+    /** Builds the activity the app has just started, as the system would. */
+    protected <T extends Activity> T opened(Class<T> cls) {
+        return Robolectric.buildActivity(cls, next(cls)).setup().get();
+    }
+
+    /** Clicks the view, the main looper run before and after (ButterKnife takes one click a frame). */
+    protected void tap(View view) {
+        waitFor(() -> true);
+        view.performClick();
+        waitFor(() -> true);
+    }
+
+    /** Taps a row of the list, scrolled to it. */
+    protected void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** Waits for the toast the app shows (base.util.T shows it a moment after the call). */
+    protected void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Shows frames for a while of the app's clock (a list laid out and scrolled, say). */
+    protected void showFrames(Activity activity, long millis) {
+        long end = SystemClock.uptimeMillis() + millis;
+        showFrames(activity, () -> SystemClock.uptimeMillis() > end);
     }
 
     /** The texts a person sees on the screen, top to bottom. */

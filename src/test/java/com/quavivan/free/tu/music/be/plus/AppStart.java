@@ -12,6 +12,7 @@ import org.robolectric.annotation.GraphicsMode;
  * what the screen shows to target/screen.png and prints the screen's visible texts.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = ShadowPlayerPage.class)
 public class AppStart extends AppHost {
     @Test
     public void start() throws Exception {

@@ -28,9 +28,8 @@ public class StartTest extends AppHost {
         assertEquals(2, ((ViewGroup) tabs.getChildAt(0)).getChildCount());
 
         activity.findViewById(R.id.open_drawer_btn).performClick();
-        showFrames(activity, 1500);
         DrawerLayout drawer = activity.findViewById(R.id.drawer_root);
-        assertTrue(drawer.isDrawerOpen(activity.findViewById(R.id.drawer_menu_container)));
+        showFrames(activity, () -> drawer.isDrawerOpen(activity.findViewById(R.id.drawer_menu_container)));
         assertTrue(activity.findViewById(R.id.menu_item_settings).isShown());
     }
 }
