@@ -83,6 +83,10 @@ public class DbEngine {
                 .orderAsc(TablePlaylistDao.Properties.Id).list();
     }
 
+    public TablePlaylist getPlaylist(Long id) {
+        return mPlaylistDao.load(id);
+    }
+
     public TablePlaylist getRecentPlaylist() {
         return mPlaylistDao.load(mRecentId);
     }

@@ -32,7 +32,7 @@ public class LocalPlaylistActivity extends BasePlaylistActivity {
         super.onInitDatas();
         long id = getIntent().getLongExtra("playlist_id", -1);
         DbEngine engine = DbEngine.get();
-        TablePlaylist playlist = findPlaylist(engine, id);
+        TablePlaylist playlist = engine.getPlaylist(id);
         if (playlist != null) {
             setTitle(playlist.getName());
         }
@@ -47,20 +47,5 @@ public class LocalPlaylistActivity extends BasePlaylistActivity {
             return;
         }
         mAdapter.setData(beans);
-    }
-
-    /**
-     * The id is one of the user's playlists, or the recent or the favorite one.
-     */
-    private static TablePlaylist findPlaylist(DbEngine engine, long id) {
-        List<TablePlaylist> all = new ArrayList<>(engine.getAllPlaylist());
-        all.add(engine.getRecentPlaylist());
-        all.add(engine.getFavoritePlaylist());
-        for (TablePlaylist playlist : all) {
-            if (playlist.getId() == id) {
-                return playlist;
-            }
-        }
-        return null;
     }
 }
