@@ -2,6 +2,7 @@ package com.quavivan.free.tu.music.be.plus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import free.musictube.musicplayer.mp3player.R;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
 
 public class SettingsTest extends DrawerHost {
 
@@ -44,6 +46,11 @@ public class SettingsTest extends DrawerHost {
         settings = open(R.id.menu_item_settings, SettingsActivity.class).get();
         assertFalse(checked(settings, R.id.notify_insert_headphone_switch) || checked(settings, R.id.wifi_only_switch));
         assertTrue(checked(settings, R.id.shake_to_next_switch));
+
+        // The headphone notice is off: plugging headphones in shows no toast.
+        mApp.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        showFrames(settings, 200);
+        assertNotEquals(mApp.getString(R.string.headphone_plugged), ShadowToast.getTextOfLatestToast());
 
         // Wifi only is off: off wifi, a tapped song still reaches the player.
         setWifi(false);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.quavivan.free.tu.music.be.plus.bean.PlaylistItemBean;
 import com.quavivan.free.tu.music.be.plus.bean.SnippetBean;
+import com.quavivan.free.tu.music.be.plus.module.player.PlayerActivity;
 import com.quavivan.free.tu.music.be.plus.module.player.PlayerService;
 import com.quavivan.free.tu.music.be.plus.module.sleeptimer.SleepTimerActivity;
 import com.quavivan.free.tu.music.be.plus.util.JumpUtil;
@@ -26,6 +27,7 @@ import free.musictube.musicplayer.mp3player.R;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
@@ -72,16 +74,20 @@ public class SleepTimerTest extends DrawerHost {
 
     @Test
     public void expiryPausesAndClosesTheDesktopPlayer() {
-        // A queue is playing in the player screen when the app goes to the background.
+        // A queue is playing, the player screen left for the mini player, when the app goes to the background.
         PlaylistItemBean item = new PlaylistItemBean();
         item.snippet = new SnippetBean();
         item.contentDetails = new PlaylistItemBean.ContentDetails();
+        item.snippet.title = "Amber Vale - First Light";
         item.contentDetails.videoId = "v1";
         JumpUtil.play(mApp, item);
-        waitFor(() -> shadowOf(mApp).getNextStartedActivity() != null);
+        ActivityController<PlayerActivity> screen = Robolectric.buildActivity(PlayerActivity.class,
+                next(PlayerActivity.class)).setup();
+        waitFor(() -> true);
+        screen.get().onBackPressed();
+        // its screen was the app's only one: the app goes to the background as it stops
+        screen.pause().stop().destroy();
         PlayerService service = mService.get();
-        service.setLargePlayerPlug(true);
-        service.onBecameBackground();
         ShadowWindowManagerImpl windows = Shadow.extract(mApp.getSystemService(Context.WINDOW_SERVICE));
         ViewGroup container = desktopPlayer(windows).findViewById(R.id.desktop_player_container);
         WebView player = (WebView) container.getChildAt(0);
@@ -93,6 +99,10 @@ public class SleepTimerTest extends DrawerHost {
         assertFalse(service.isSleepTimerOn());
         assertEquals("javascript:player.pauseVideo();", shadowOf(player).getLastLoadedUrl());
         assertEquals(null, desktopPlayer(windows));
+
+        // with no mini player left, the next song tapped opens the player screen
+        JumpUtil.play(mApp, item);
+        next(PlayerActivity.class);
     }
 
     private ActivityController<SleepTimerActivity> reopen(ActivityController<SleepTimerActivity> controller)

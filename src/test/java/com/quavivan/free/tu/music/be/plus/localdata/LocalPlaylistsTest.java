@@ -111,6 +111,9 @@ public class LocalPlaylistsTest extends LocalDataHost {
         AddtoPlaylistActivity add = opened(AddtoPlaylistActivity.class);
         add.findViewById(R.id.local_pl_new).performClick();
         create("Road Trip");
+        // created here, it is listed on home before anything is added to it
+        showFrames(main, 200);
+        assertEquals(Arrays.asList("Road Trip", "0 song"), visibleTexts(main.findViewById(R.id.playlist_rv)));
         tapRow(add.findViewById(R.id.playlist_rv), 0);
         waitForToast(mApp.getString(R.string.add_to_palylist_success));
         assertTrue(add.isFinishing());

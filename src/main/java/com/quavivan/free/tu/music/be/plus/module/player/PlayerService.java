@@ -100,7 +100,7 @@ public class PlayerService extends BaseService
 
   private BroadcastReceiver mHeadsetPlug = new BroadcastReceiver() {
     @Override public void onReceive(Context context, Intent intent) {
-      if (intent.hasExtra("state")) {
+      if (intent.hasExtra("state") && mPlayConfigSp.getBoolean("headphoneNotify", true)) {
         if (intent.getIntExtra("state", 0) == 1) {
           T.showShortToast(R.string.headphone_plugged);
         }
@@ -288,7 +288,8 @@ public class PlayerService extends BaseService
 
   /**
    * Sleep timer expiry: pause, forget the resume hint and close the floating player. Close
-   * listeners are notified here directly because onDesktopClose is not used on this path.
+   * listeners are notified here directly because onDesktopClose is not used on this path, so the
+   * bottom player flag is cleared here as onDesktopClose does.
    */
   public void timeToSleep() {
     Timber.v("timeToSleep");
@@ -298,6 +299,7 @@ public class PlayerService extends BaseService
       mDesktopPlayer.close();
       dispatchDesktopPlayerClosed();
       mDesktopPlay = false;
+      mBottomPlayerShow = false;
     }
   }
 

@@ -189,6 +189,13 @@ class Playlist {
         mPlayIndex--;
       }
     }
+    // The other list's index moves to the same song, so a later switch or addNext stays in step.
+    String videoId = getCurrentPlay().contentDetails.videoId;
+    if (mShuffle) {
+      mPlayIndex = findIndex(mPlaylist, videoId);
+    } else {
+      mShufflePlayIndex = findIndex(mShufflePlaylist, videoId);
+    }
     return isCurrent;
   }
 

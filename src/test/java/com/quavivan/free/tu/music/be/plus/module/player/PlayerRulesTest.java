@@ -98,6 +98,22 @@ public class PlayerRulesTest extends PlayerHost {
         assertEquals(queue.get(0), service.getCurrentPlay());
         assertEquals(last - 2, service.getPlaylist().size());
         waitFor(service::isPlaying);
+
+        // the other order's index follows each removal: the switch keeps the song, play next follows it
+        for (int i = 0; i < 6; i++) {
+            service.playNext();
+        }
+        service.removePlayItem(0);
+        List<PlaylistItemBean> ordered = new ArrayList<>(service.getPlaylist());
+        PlaylistItemBean current = service.getCurrentPlay();
+        service.changeRepeatMode(PlayerService.REPEAT_MODE_SHUFFLE);
+        assertEquals(current, service.getCurrentPlay());
+        service.removePlayItem(service.getPlaylist().indexOf(ordered.get(0)));
+        JumpUtil.playNext(mApp, queue.get(1));
+        waitForToast(mApp.getString(R.string.add_to_palylist_success));
+        service.changeRepeatMode(PlayerService.REPEAT_MODE_ALL);
+        assertEquals(current, service.getCurrentPlay());
+        assertEquals(queue.get(1), service.getPlaylist().get(service.getCurrentPlayIndex() + 1));
     }
 
     @Test

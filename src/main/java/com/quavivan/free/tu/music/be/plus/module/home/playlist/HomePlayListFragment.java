@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.quavivan.free.tu.music.be.plus.bean.event.AddToPlaylistEvent;
+import com.quavivan.free.tu.music.be.plus.bean.event.CreatePlaylistEvent;
 import com.quavivan.free.tu.music.be.plus.db.DbEngine;
 import com.quavivan.free.tu.music.be.plus.util.JumpUtil;
 
@@ -73,6 +74,14 @@ public class HomePlayListFragment extends BaseFragment implements
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onAddToPlaylist(AddToPlaylistEvent event) {
+		onInitDatas();
+	}
+
+	/**
+	 * A playlist created on another screen, such as the add to playlist screen, is listed at once.
+	 */
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onPlaylistCreated(CreatePlaylistEvent event) {
 		onInitDatas();
 	}
 
