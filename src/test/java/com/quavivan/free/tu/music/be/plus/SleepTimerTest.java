@@ -29,10 +29,12 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+@Config(shadows = ShadowPlayerPage.class)
 public class SleepTimerTest extends DrawerHost {
     private static final int[] ROWS = {R.id.sleep_timer_turn_off, R.id.sleep_timer_15_mins, R.id.sleep_timer_30_mins,
             R.id.sleep_timer_45_mins, R.id.sleep_timer_60_mins, R.id.sleep_timer_custom};
@@ -97,12 +99,21 @@ public class SleepTimerTest extends DrawerHost {
         assertTrue(service.isSleepTimerOn() && desktopPlayer(windows) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(service.isSleepTimerOn());
-        assertEquals("javascript:player.pauseVideo();", shadowOf(player).getLastLoadedUrl());
+        assertEquals("javascript:player.stopVideo();", shadowOf(player).getLastLoadedUrl());
         assertEquals(null, desktopPlayer(windows));
 
-        // with no mini player left, the next song tapped opens the player screen
+        // with no mini player left, the next song tapped opens the player screen, which plays it
+        item.snippet.title = "7 Harbor Lane - Paper Highway";
+        item.contentDetails.videoId = "zuM14qHOXHl";
         JumpUtil.play(mApp, item);
-        next(PlayerActivity.class);
+        PlayerActivity next = Robolectric.buildActivity(PlayerActivity.class, next(PlayerActivity.class)).setup().get();
+        TextView title = next.findViewById(R.id.player_music_title);
+        TextView current = next.findViewById(R.id.player_current_time);
+        TextView total = next.findViewById(R.id.player_total_time);
+        assertEquals("Paper Highway", title.getText().toString());
+        // the page has loaded that video: the total is its length, and the time runs
+        waitFor(() -> current.getText().toString().compareTo("00:02") >= 0);
+        assertEquals("02:21", total.getText().toString());
     }
 
     private ActivityController<SleepTimerActivity> reopen(ActivityController<SleepTimerActivity> controller)

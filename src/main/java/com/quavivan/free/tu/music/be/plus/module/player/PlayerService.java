@@ -287,9 +287,8 @@ public class PlayerService extends BaseService
   }
 
   /**
-   * Sleep timer expiry: pause, forget the resume hint and close the floating player. Close
-   * listeners are notified here directly because onDesktopClose is not used on this path, so the
-   * bottom player flag is cleared here as onDesktopClose does.
+   * Sleep timer expiry: pause, forget the resume hint and close the floating player. The floating
+   * player then ends through onDesktopClose, as its own close button does.
    */
   public void timeToSleep() {
     Timber.v("timeToSleep");
@@ -297,9 +296,7 @@ public class PlayerService extends BaseService
     mPrevPlaying = false;
     if (mDesktopPlay) {
       mDesktopPlayer.close();
-      dispatchDesktopPlayerClosed();
-      mDesktopPlay = false;
-      mBottomPlayerShow = false;
+      onDesktopClose();
     }
   }
 
