@@ -2,7 +2,8 @@
  * Base fragment that puts the subclass layout inside a StateController container and exposes its
  * state switches. It adds a lazy-load hook: onLazyLoad fires once the view exists and the fragment
  * is marked visible, whichever happens last, and again each time it becomes visible afterwards.
- * View setup runs once per instance in onViewCreated, and onInitDatas runs on the first resume.
+ * View setup runs once per view in onViewCreated, and onInitDatas runs on the first resume after
+ * it.
  */
 package base;
 
@@ -38,8 +39,8 @@ public abstract class BaseFragment extends Fragment implements StateController.S
     private Unbinder mUnbinder;
     private boolean mIsInit = false;
     /**
-     * Becomes true after the first onViewCreated. It blocks repeated view setup and blocks lazy
-     * loading before a view exists.
+     * True from onViewCreated until onDestroyView. It blocks repeated setup of one view and blocks
+     * lazy loading while no view exists.
      */
     private boolean mInitialized = false;
 
@@ -178,7 +179,6 @@ public abstract class BaseFragment extends Fragment implements StateController.S
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // A recreated view does not rerun onInitView, onInitListener or the lazy load.
         if (mInitialized)
             return;
         onInitView(view);
@@ -189,6 +189,17 @@ public abstract class BaseFragment extends Fragment implements StateController.S
         }
         mInitialized = true;
 
+    }
+
+    /**
+     * A fragment kept while its view goes, as on the back stack, sets up the next view it makes
+     * anew: bound, given its listeners and filled.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mInitialized = false;
+        mIsInit = false;
     }
 
     @Override

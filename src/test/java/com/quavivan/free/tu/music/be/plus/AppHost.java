@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.quavivan.free.tu.music.be.plus.api.ApiService;
 import com.quavivan.free.tu.music.be.plus.db.DbEngine;
 import com.quavivan.free.tu.music.be.plus.module.player.PlayerService;
 
@@ -84,6 +85,16 @@ public abstract class AppHost {
         mService = Robolectric.buildService(PlayerService.class).create();
         shadowOf(mApp).setComponentNameAndServiceForBindService(
                 new ComponentName(mApp, PlayerService.class), mService.get().onBind(new Intent()));
+    }
+
+    /**
+     * The network is lost for the rest of the test: the API stand-in stops, so the app's requests
+     * fail from now on. The next test starts another stand-in and a client for it.
+     */
+    protected static void loseNetwork() {
+        sApi.stop();
+        sApi = null;
+        ReflectionHelpers.setStaticField(ApiService.class, "sInstance", null);
     }
 
     /** The next DbEngine.get() opens the database anew, as after a restart of the app. */

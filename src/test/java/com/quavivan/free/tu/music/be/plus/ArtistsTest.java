@@ -61,7 +61,7 @@ public class ArtistsTest extends ScreenHost {
     }
 
     @Test
-    public void noVideosShowTheEmptyStateAndAFailedRequestTheErrorState() throws Exception {
+    public void noVideosShowTheEmptyStateAFailedRequestTheErrorStateAndAFailedLaterPageKeepsTheRows() throws Exception {
         ArtistPlaylistActivity.launch(mApp, "Nobody", "UCnobody");
         Activity empty = opened(ArtistPlaylistActivity.class);
         waitFor(() -> empty.findViewById(R.id.state_empty).isShown());
@@ -71,5 +71,8 @@ public class ArtistsTest extends ScreenHost {
         Activity failed = openedOffline(ArtistPlaylistActivity.class);
         waitFor(() -> failed.findViewById(R.id.state_error).isShown());
         assertFalse(failed.findViewById(R.id.state_loading).isShown());
+
+        ArtistPlaylistActivity.launch(mApp, "Taylor Swift", "UCPC0L1d253x-KuMNwa05TpA");
+        laterPageFailureKeepsTheRows(opened(ArtistPlaylistActivity.class));
     }
 }

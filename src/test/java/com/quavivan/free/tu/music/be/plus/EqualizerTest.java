@@ -2,6 +2,7 @@ package com.quavivan.free.tu.music.be.plus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -57,6 +58,10 @@ public class EqualizerTest extends DrawerHost {
         eq.findViewById(R.id.equalizer_titlebar_back).performClick();
         assertTrue(eq.isFinishing());
         controller.pause().stop().destroy();
+        // the effects are released with the screen: a released effect refuses every call
+        for (Class<? extends AudioEffect> cls : Arrays.asList(Equalizer.class, BassBoost.class, Virtualizer.class)) {
+            assertThrows(IllegalStateException.class, effect(eq, cls)::getEnabled);
+        }
 
         eq = open(R.id.menu_item_equalizer, EqualizerActivity.class).get();
         assertTrue(((CompoundButton) eq.findViewById(R.id.equalizer_switch)).isChecked());

@@ -37,7 +37,7 @@ public class PlaylistScreensTest extends ScreenHost {
     }
 
     @Test
-    public void unknownPlaylistShowsTheEmptyStateAndAFailedRequestTheErrorState() throws Exception {
+    public void unknownPlaylistShowsTheEmptyStateAFailedRequestTheErrorStateAndAFailedLaterPageKeepsTheRows() throws Exception {
         TopTracksActivity.launch(mApp, "Nothing", "PLnothing");
         Activity empty = opened(TopTracksActivity.class);
         waitFor(() -> empty.findViewById(R.id.state_empty).isShown());
@@ -47,6 +47,9 @@ public class PlaylistScreensTest extends ScreenHost {
         Activity failed = openedOffline(TopTracksActivity.class);
         waitFor(() -> failed.findViewById(R.id.state_error).isShown());
         assertFalse(failed.findViewById(R.id.state_loading).isShown());
+
+        TopTracksActivity.launch(mApp, "Global Top 50", "PL3Vx8BkMy5BkBPuhGtg66VWaRObx2yjjl");
+        laterPageFailureKeepsTheRows(opened(TopTracksActivity.class));
     }
 
     @Test

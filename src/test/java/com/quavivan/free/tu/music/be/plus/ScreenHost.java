@@ -1,6 +1,7 @@
 package com.quavivan.free.tu.music.be.plus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.support.v7.widget.RecyclerView;
 
 import com.quavivan.free.tu.music.be.plus.api.ApiService;
 import com.quavivan.free.tu.music.be.plus.bean.PlaylistBean;
+
+import free.musictube.musicplayer.mp3player.R;
 
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
@@ -55,6 +58,19 @@ public abstract class ScreenHost extends AppHost {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count
                 && list.getChildCount() > 0);
         return list;
+    }
+
+    /**
+     * The network is lost once the list's first page of 20 has come: the load-more at its end
+     * fails, and the screen keeps those rows, with no error state over them.
+     */
+    protected void laterPageFailureKeepsTheRows(Activity activity) {
+        RecyclerView list = rows(activity, R.id.playlist_iv, 20);
+        loseNetwork();
+        scrollToEnd(list);
+        showFrames(activity, 500);
+        assertFalse(activity.findViewById(R.id.state_error).isShown());
+        assertEquals(20, list.getAdapter().getItemCount());
     }
 
     /** Scrolls to the last row, as a person reaching the end of the list (load-more fires). */

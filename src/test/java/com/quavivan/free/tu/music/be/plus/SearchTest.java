@@ -1,6 +1,7 @@
 package com.quavivan.free.tu.music.be.plus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -67,6 +68,17 @@ public class SearchTest extends ScreenHost {
         List<PlaylistItemBean> video = played(0).items;
         assertEquals(1, video.size());
         assertTrue(video.get(0).snippet.title.toLowerCase().contains("love"));
+    }
+
+    @Test
+    public void aFailedSearchShowsTheError() throws Exception {
+        tap(home().findViewById(R.id.home_search));
+        Activity offline = openedOffline(SearchActivity.class);
+        EditText input = offline.findViewById(R.id.search_input_et);
+        input.setText("love");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> offline.findViewById(R.id.common_state_error_ll).isShown());
+        assertFalse(offline.findViewById(R.id.common_state_loading_ll).isShown());
     }
 
     @Test

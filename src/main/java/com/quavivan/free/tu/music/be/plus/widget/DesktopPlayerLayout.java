@@ -172,7 +172,7 @@ public class DesktopPlayerLayout extends FrameLayout
                 // still receive taps.
                 if (Math.abs(meL) > mTouchSlop || Math.abs(meT) > mTouchSlop)
                 {
-                    offsetContent(currentX - mLastX, currentY - mLastY);
+                    offsetContent(meL, meT);
                     mSelfIntercept = true;
                 }
                 break;
@@ -226,6 +226,9 @@ public class DesktopPlayerLayout extends FrameLayout
                     }
                 }
 
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                mCloseView.setVisibility(GONE);
                 break;
         }
         return true;

@@ -66,6 +66,7 @@ public class EqualizerActivity extends BaseActivity implements View.OnClickListe
     private Equalizer mEqualizer;
     private BassBoost mBassBoost;
     private Virtualizer mVirtualizer;
+    private MediaPlayer mMediaPlayer;
 
     private short mBandMaxLevel;
 
@@ -81,8 +82,8 @@ public class EqualizerActivity extends BaseActivity implements View.OnClickListe
 
         // Effects are attached to the audio session of this new MediaPlayer, not to a player that
         // already exists elsewhere.
-        MediaPlayer mediaPlayer = new MediaPlayer();
-        int sessionId = mediaPlayer.getAudioSessionId();
+        mMediaPlayer = new MediaPlayer();
+        int sessionId = mMediaPlayer.getAudioSessionId();
         // Priority 0 is used for all three effects.
         mEqualizer = new Equalizer(0, sessionId);
         mBassBoost = new BassBoost(0, sessionId);
@@ -310,6 +311,19 @@ public class EqualizerActivity extends BaseActivity implements View.OnClickListe
         } else {
             mVirtualizer.setStrength((short) progress);
         }
+    }
+
+    /**
+     * The effects and the player whose session they use hold native resources; they go with the
+     * screen.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mEqualizer.release();
+        mBassBoost.release();
+        mVirtualizer.release();
+        mMediaPlayer.release();
     }
 
     @Override

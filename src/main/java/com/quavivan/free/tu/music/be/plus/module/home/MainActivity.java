@@ -56,8 +56,10 @@ public class MainActivity extends BaseActivity {
 	@Override protected void onInitView() {
 		super.onInitView();
 		HomeDrawerMenuFragment drawFrag = new HomeDrawerMenuFragment();
-		// The menu fragment is added on every onInitView call with no check for an existing one.
-		getSupportFragmentManager().beginTransaction().add(R.id.drawer_menu_container, drawFrag).commit();
+		// A menu fragment restored with the activity's saved state is kept; only a first start adds one.
+		if (getSupportFragmentManager().findFragmentById(R.id.drawer_menu_container) == null) {
+			getSupportFragmentManager().beginTransaction().add(R.id.drawer_menu_container, drawFrag).commit();
+		}
 		// A transparent scrim keeps the content behind an open drawer undimmed.
 		mDrawerLayout.setScrimColor(Color.TRANSPARENT);
 		int drawerWidth = (int) (DRAWER_VIEW_WIDTH_PERCENT * SizeUtil.getScreenW());

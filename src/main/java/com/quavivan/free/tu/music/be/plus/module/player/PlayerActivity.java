@@ -337,6 +337,7 @@ public class PlayerActivity extends BaseActivity implements ServiceConnection, P
     private void clearState() {
         mDuration = 0;
         mSeekBar.setProgress(0);
+        mFullscreenSeekBar.setProgress(0);
         String duration = TimeUtil.formatTime(0);
         mCurrTime.setText(duration);
         mTotalTime.setText(duration);
@@ -359,7 +360,9 @@ public class PlayerActivity extends BaseActivity implements ServiceConnection, P
             setupPlayer(mPlayerContainer);
         } else {
             super.onBackPressed();
-            mService.bottomPlay();
+            if (mService != null) {
+                mService.bottomPlay();
+            }
         }
     }
 
@@ -670,11 +673,19 @@ public class PlayerActivity extends BaseActivity implements ServiceConnection, P
     }
 
     /**
-     * unbindService always runs; the listener and plug cleanup runs only if the service was
+     * Set by the first release, so that onDestroy after a lost service doesn't unbind again.
+     */
+    private boolean mReleased = false;
+
+    /**
+     * unbindService runs once; the listener and plug cleanup runs only if the service was
      * connected, and mService is cleared afterwards.
      */
     private void release() {
-        unbindService(this);
+        if (!mReleased) {
+            unbindService(this);
+        }
+        mReleased = true;
         if (mService == null) {
             return;
         }

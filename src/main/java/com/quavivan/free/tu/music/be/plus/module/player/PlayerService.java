@@ -489,7 +489,8 @@ public class PlayerService extends BaseService
 
   /**
    * Playback is deferred until the player is ready. playVideo() before this point only records
-   * history, and this call starts the current item. With the screen off nothing starts.
+   * history, and this call starts the current item. With the screen off, or before any queue came
+   * (a service only bound), nothing starts; the first queue starts itself.
    */
   public void onPlayerReady() {
     Timber.v("onPlayerReady");
@@ -497,6 +498,9 @@ public class PlayerService extends BaseService
     mWebPlayer.setPlaybackQuality(PlaybackQuality.getPlaybackQuality());
     if (isScreenOff()) {
       Timber.v("screen is off");
+      return;
+    }
+    if (mPlaylist.getPlaylist().isEmpty()) {
       return;
     }
     playVideo();
@@ -621,6 +625,7 @@ public class PlayerService extends BaseService
     super.onDestroy();
     mPlayConfigSp.unregisterOnSharedPreferenceChangeListener(this);
     mForegroundWatcher.removeListener(this);
+    setShakeDetectorEnabled(false);
     unregisterReceiver(mHeadsetPlug);
     unregisterReceiver(mScreenOff);
     mDesktopPlay = false;

@@ -89,6 +89,12 @@ public class ArtistPlaylistActivity extends BasePlaylistActivity implements Chan
 
     @Override
     public void onError() {
+        // A failed later page only ends that load-more; the rows shown stay, and the end of the
+        // list asks again.
+        if (mLoadMore) {
+            mRefreshLayout.finishLoadmore();
+            return;
+        }
         showError();
     }
 

@@ -201,8 +201,12 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
 			return;
 		}
 
-		// Resets paging before the request: the token goes back to "", old results are cleared,
-		// and mFirst makes the response attach the result adapter again.
+		// Resets paging before the request: a pending request of the last search is dropped, the
+		// token goes back to "", old results are cleared, and mFirst makes the response attach the
+		// result adapter again.
+		if (mDisposable != null) {
+			mDisposable.clear();
+		}
 		mPageToken = "";
 		mResultAdapter.clear();
 		mFirst = true;
@@ -268,8 +272,10 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
 								for (int i = 0; i < index.length; i++) {
 									if (index[i] == 1) {
 										SearchResultItemBean itemBean = items.get(i);
-										int count = countMap.get(itemBean.id.channelId);
-										itemBean.snippet.videoCount = count;
+										Integer count = countMap.get(itemBean.id.channelId);
+										if (count != null) {
+											itemBean.snippet.videoCount = count;
+										}
 									}
 								}
 							}
@@ -318,6 +324,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
 						mSearch.setEnabled(true);
 						if (mFirst) {
 							mRefreshLayout.setEnableLoadmore(false);
+							showError();
 						} else {
 							mRefreshLayout.finishLoadmore();
 						}

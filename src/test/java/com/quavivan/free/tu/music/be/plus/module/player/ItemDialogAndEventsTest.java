@@ -73,7 +73,7 @@ public class ItemDialogAndEventsTest extends PlayerHost {
     }
 
     @Test
-    public void serviceHearsHeadsetScreenOffAndShake() throws Exception {
+    public void serviceHearsHeadsetScreenOffAndShakeUntilDestroyed() throws Exception {
         PlayerActivity player = playFromHome();
         PlayerService service = mService.get();
 
@@ -88,6 +88,9 @@ public class ItemDialogAndEventsTest extends PlayerHost {
 
         mApp.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         waitFor(() -> service.getPlayerStatus() == PlayerService.PLAY_STATUS_PAUSE);
+
+        mService.destroy();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
     }
 
     @Test

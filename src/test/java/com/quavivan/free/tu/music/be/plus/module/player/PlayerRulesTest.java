@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +21,7 @@ import com.quavivan.free.tu.music.be.plus.util.JumpUtil;
 import free.musictube.musicplayer.mp3player.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -52,6 +55,16 @@ public class PlayerRulesTest extends PlayerHost {
         waitFor(service::isPlaying);
         assertEquals(0, index);
         assertEquals(0, service.getCurrentPlayIndex());
+    }
+
+    @Test
+    public void aLostServiceClosesThePlayerWhichUnbindsOnce() throws Exception {
+        PlayerActivity player = playFromHome();
+        // as when the service's process dies: the screen closes, then is destroyed
+        player.onServiceDisconnected(new ComponentName(mApp, PlayerService.class));
+        assertTrue(player.isFinishing());
+        closeTop();
+        assertEquals(1, Collections.frequency(shadowOf(mApp).getUnboundServiceConnections(), player));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.quavivan.free.tu.music.be.plus.module.player.js;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
@@ -42,8 +43,10 @@ public class WebPlayer {
     public void setupPlayer() {
         player.getSettings().setJavaScriptEnabled(true);
 
+        // The page and its script interface can be inspected remotely only in a debuggable build.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled(
+                    (mService.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
 
         player.setWebChromeClient(new WebChromeClient());
@@ -59,13 +62,17 @@ public class WebPlayer {
         player.addJavascriptInterface(new JavaScriptInterface(mService), "Interface");
 
         // Stops every navigation away from the player page. The link keeps only its "v" query
-        // parameter, and the service asks the user before opening it.
+        // parameter, if it has one, and the service asks the user before opening it.
         player.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Uri uri = Uri.parse(url);
                 String videoId = uri.getQueryParameter("v");
-                uri = uri.buildUpon().clearQuery().appendQueryParameter("v", videoId).build();
+                Uri.Builder builder = uri.buildUpon().clearQuery();
+                if (videoId != null) {
+                    builder.appendQueryParameter("v", videoId);
+                }
+                uri = builder.build();
 
                 mService.showJumpUrlConfirm(uri.toString());
                 return true;

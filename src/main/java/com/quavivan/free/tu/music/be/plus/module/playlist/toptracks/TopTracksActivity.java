@@ -118,6 +118,12 @@ public class TopTracksActivity extends BasePlaylistActivity implements PlaylistP
 
 	@Override
 	public void onError() {
+		// A failed later page only ends that load-more; the rows shown stay, and the end of the
+		// list asks again.
+		if (mLoadMore) {
+			mRefreshLayout.finishLoadmore();
+			return;
+		}
 		showError();
 	}
 
