@@ -65,7 +65,7 @@ public class DesktopPlayerLayout extends FrameLayout
         int type;
         // API 26 and up require TYPE_APPLICATION_OVERLAY for app overlays. Older releases use
         // TYPE_SYSTEM_ALERT.
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
             type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else

@@ -81,12 +81,12 @@ public class DesktopPlayer implements DesktopPlayerLayout.OnCloseListener,Player
 
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) player.getLayoutParams();
         if (params == null) {
-            // -1 is MATCH_PARENT, so the player fills the container; it goes at index 0 so the
-            // controls stay drawn above it.
-            params = new FrameLayout.LayoutParams(-1, -1);
+            // The player fills the container; it goes at index 0 so the controls stay drawn above it.
+            params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.MATCH_PARENT);
         } else {
-            params.width = -1;
-            params.height = -1;
+            params.width = FrameLayout.LayoutParams.MATCH_PARENT;
+            params.height = FrameLayout.LayoutParams.MATCH_PARENT;
         }
         //添加到播放容器
         mPlayerContainer.addView(player, 0, params);
@@ -106,9 +106,11 @@ public class DesktopPlayer implements DesktopPlayerLayout.OnCloseListener,Player
         loadInfo();
 
         int status = mService.getPlayerStatus();
-        // For status 3, -1 or 5 the video is not yet showing, so the cover and spinner stay
-        // visible; onPlayStatusChanged hides them on 1.
-        if (status == 3 || status == -1 || status == 5) {
+        // While buffering, not started or stopped the video is not yet showing, so the cover and
+        // spinner stay visible; onPlayStatusChanged hides them on PLAY_STATUS_PLAYING.
+        if (status == PlayerService.PLAY_STATUS_BUFFERING
+                || status == PlayerService.PLAY_STATUS_NOT_START
+                || status == PlayerService.PLAY_STATUS_STOPPED) {
             mMusicCover.setVisibility(View.VISIBLE);
             mLoading.setVisibility(View.VISIBLE);
         } else {
@@ -212,16 +214,16 @@ public class DesktopPlayer implements DesktopPlayerLayout.OnCloseListener,Player
     @Override
     public void onPlayStatusChanged(int state) {
         switch (state) {
-            case 0:
-            case 2:
+            case PlayerService.PLAY_STATUS_END:
+            case PlayerService.PLAY_STATUS_PAUSE:
                 mPlayPause.setImageResource(R.drawable.icon_desktop_player_play);
                 break;
-            case 1:
-                // Case 1 falls through into case 3 so that it also sets the pause icon.
+            case PlayerService.PLAY_STATUS_PLAYING:
+                // Playing falls through into buffering so that it also sets the pause icon.
                 mMusicCover.setVisibility(View.GONE);
                 mLoading.setVisibility(View.GONE);
                 //继续设置暂停图标
-            case 3:
+            case PlayerService.PLAY_STATUS_BUFFERING:
                 mPlayPause.setImageResource(R.drawable.icon_desktop_player_pause);
                 break;
             default:
@@ -234,7 +236,7 @@ public class DesktopPlayer implements DesktopPlayerLayout.OnCloseListener,Player
      */
     @Override
     public void onVideoChanged() {
-        // A new video shows the cover and spinner again until status 1 arrives.
+        // A new video shows the cover and spinner again until PLAY_STATUS_PLAYING arrives.
         mMusicCover.setVisibility(View.VISIBLE);
         mLoading.setVisibility(View.VISIBLE);
         loadInfo();

@@ -111,10 +111,10 @@ public class PageBottomPlayer  implements ServiceConnection, View.OnClickListene
          * 检查此时的播放状态，如果是“准备中”状态，则显示loading
          * */
         int status = mService.getPlayerStatus();
-        // Status values 3, -1 and 5 keep the cover and loading spinner visible.
-        if (status == 3
-                || status == -1
-                ||status==5) {
+        // Buffering, not started and stopped keep the cover and loading spinner visible.
+        if (status == PlayerService.PLAY_STATUS_BUFFERING
+                || status == PlayerService.PLAY_STATUS_NOT_START
+                || status == PlayerService.PLAY_STATUS_STOPPED) {
             mMusicCover.setVisibility(View.VISIBLE);
             mLoading.setVisibility(View.VISIBLE);
         } else {
@@ -188,16 +188,16 @@ public class PageBottomPlayer  implements ServiceConnection, View.OnClickListene
     @Override
     public void onPlayStatusChanged(int status) {
         switch (status) {
-            case 0:
-            case 2:
+            case PlayerService.PLAY_STATUS_END:
+            case PlayerService.PLAY_STATUS_PAUSE:
                 mPlayPause.setImageResource(R.drawable.icon_mini_play);
                 break;
-            // Falls through on purpose: status 1 hides the loading state and then sets the pause
-            // icon, just like 3.
-            case 1:
+            // Falls through on purpose: playing hides the loading state and then sets the pause
+            // icon, just like buffering.
+            case PlayerService.PLAY_STATUS_PLAYING:
                 mMusicCover.setVisibility(View.GONE);
                 mLoading.setVisibility(View.GONE);
-            case 3:
+            case PlayerService.PLAY_STATUS_BUFFERING:
                 mPlayPause.setImageResource(R.drawable.icon_mini_pause);
                 break;
             default:

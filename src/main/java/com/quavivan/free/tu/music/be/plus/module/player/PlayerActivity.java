@@ -435,21 +435,23 @@ public class PlayerActivity extends BaseActivity implements ServiceConnection, P
         setPlayIcon(status);
         setPlayOrder(mService.getRepeatMode());
 
-        // An uninstalled player is installed; otherwise status -1 or 5 starts the video with
+        // An uninstalled player is installed; otherwise not started or stopped starts the video with
         // playVideo, and any other status resumes only if isPrevPlaying reports true.
         if (!mService.isPlayerInstalled()) {
             mService.installPlayer();
         } else {
-            if (status == -1 || status == 5) {
+            if (status == PlayerService.PLAY_STATUS_NOT_START || status == PlayerService.PLAY_STATUS_STOPPED) {
                 mService.playVideo();
             } else if (mService.isPrevPlaying()) {
                 mService.play();
             }
         }
 
-        // The loading view stays as it is for status 3, -1 or 5 and is hidden for any other value;
-        // for example, status 2 hides it.
-        if (status != 3 && status != -1 && status != 5) {
+        // The loading view stays as it is while buffering, not started or stopped and is hidden for
+        // any other value; for example, pause hides it.
+        if (status != PlayerService.PLAY_STATUS_BUFFERING
+                && status != PlayerService.PLAY_STATUS_NOT_START
+                && status != PlayerService.PLAY_STATUS_STOPPED) {
             loadingShow(false);
         }
 
@@ -459,20 +461,20 @@ public class PlayerActivity extends BaseActivity implements ServiceConnection, P
     }
 
     /**
-     * Status 0 or 2 shows the play icon; 1 also hides loading and falls through to the pause icon;
-     * 3 shows the pause icon only; any other value leaves the icons unchanged.
+     * End or pause shows the play icon; playing also hides loading and falls through to the pause
+     * icon; buffering shows the pause icon only; any other value leaves the icons unchanged.
      */
     private void setPlayIcon(int status) {
         switch (status) {
-            case 0:
-            case 2:
+            case PlayerService.PLAY_STATUS_END:
+            case PlayerService.PLAY_STATUS_PAUSE:
                 mPlayStateControl.setImageResource(R.drawable.icon_player_play);
                 mFullscreenPlayStateControl.setImageResource(R.drawable.icon_player_play);
                 break;
-            case 1:
+            case PlayerService.PLAY_STATUS_PLAYING:
                 loadingShow(false);
                 // falls through
-            case 3:
+            case PlayerService.PLAY_STATUS_BUFFERING:
                 mPlayStateControl.setImageResource(R.drawable.icon_player_pause);
                 mFullscreenPlayStateControl.setImageResource(R.drawable.icon_player_pause);
                 break;
@@ -480,20 +482,19 @@ public class PlayerActivity extends BaseActivity implements ServiceConnection, P
     }
 
     /**
-     * Modes 0, 1 and 2 map to the repeat-all, repeat-one and shuffle icons; other values leave the
-     * icon as it is.
+     * Each repeat mode maps to its icon; other values leave the icon as it is.
      */
     private void setPlayOrder(int order) {
         switch (order) {
-            case 0:
+            case PlayerService.REPEAT_MODE_ALL:
                 mPlayOrder.setImageResource(R.drawable.icon_player_repeatall);
                 break;
 
-            case 1:
+            case PlayerService.REPEAT_MODE_ONE:
                 mPlayOrder.setImageResource(R.drawable.icon_player_repeatone);
                 break;
 
-            case 2:
+            case PlayerService.REPEAT_MODE_SHUFFLE:
                 mPlayOrder.setImageResource(R.drawable.icon_player_shuffle);
                 break;
         }
@@ -656,8 +657,8 @@ public class PlayerActivity extends BaseActivity implements ServiceConnection, P
 
     @Override
     public void onVideoChanged() {
-        // Shows the cover and spinner until setPlayIcon receives status 1, then reloads the title,
-        // images and favorite state for the new current item.
+        // Shows the cover and spinner until setPlayIcon receives PLAY_STATUS_PLAYING, then reloads
+        // the title, images and favorite state for the new current item.
         loadingShow(true);
         loadInfo();
     }

@@ -139,7 +139,7 @@ public class PlayerService extends BaseService
     mRepeatMode = mPlayConfigSp.getInt("repeatMode", REPEAT_MODE_ALL);
     mEngine = DbEngine.get();
     IntentFilter intentFilter = new IntentFilter();
-    intentFilter.addAction("android.intent.action.HEADSET_PLUG");
+    intentFilter.addAction(Intent.ACTION_HEADSET_PLUG);
     registerReceiver(mHeadsetPlug, intentFilter);
     IntentFilter filter = new IntentFilter();
     filter.addAction(Intent.ACTION_SCREEN_OFF);

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.quavivan.free.tu.music.be.plus.data.ChartMoodBean;
 import com.quavivan.free.tu.music.be.plus.data.ChartMoodDataProvider;
+import com.quavivan.free.tu.music.be.plus.module.playlist.chartmood.ChartMoodActivity;
 import com.quavivan.free.tu.music.be.plus.util.JumpUtil;
 import com.quavivan.free.tu.music.be.plus.widget.ViewBinder;
 
@@ -67,7 +68,7 @@ public class ChartsBinder extends ViewBinder {
                 JumpUtil.jumpTopTrack(mContext, bean.name, bean.playlistId);
                 break;
             case R.id.btn_charts_music_more:
-                JumpUtil.jumpChartMoodPlaylist(mContext, 0);
+                JumpUtil.jumpChartMoodPlaylist(mContext, ChartMoodActivity.TYPE_CHART);
                 break;
             default:
                 break;

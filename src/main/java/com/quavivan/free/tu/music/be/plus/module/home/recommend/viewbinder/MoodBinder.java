@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.quavivan.free.tu.music.be.plus.data.ChartMoodBean;
 import com.quavivan.free.tu.music.be.plus.data.ChartMoodDataProvider;
+import com.quavivan.free.tu.music.be.plus.module.playlist.chartmood.ChartMoodActivity;
 import com.quavivan.free.tu.music.be.plus.util.JumpUtil;
 import com.quavivan.free.tu.music.be.plus.widget.ViewBinder;
 
@@ -67,7 +68,7 @@ public class MoodBinder extends ViewBinder {
         List<ChartMoodBean> data = ChartMoodDataProvider.getMoods();
         switch (v.getId()) {
             case R.id.btn_mood_music_more:
-                JumpUtil.jumpChartMoodPlaylist(mContext,1);
+                JumpUtil.jumpChartMoodPlaylist(mContext, ChartMoodActivity.TYPE_MOOD);
                 break;
             case R.id.iv_mood_1:
             case R.id.tv_mood_1: {
