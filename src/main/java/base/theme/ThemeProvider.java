@@ -82,8 +82,7 @@ public final class ThemeProvider {
 	public static void changeTheme (int id) {
 		sConfig.edit().putInt("current_theme_id", id).apply();
 		sCurr = id;
-		ThemeChangedEvent changedEvent = new ThemeChangedEvent();
-		EventBus.getDefault().post(changedEvent);
+		EventBus.getDefault().post(new ThemeChangedEvent());
 	}
 
 	/**
@@ -94,7 +93,6 @@ public final class ThemeProvider {
 		sConfig.edit().putInt("current_theme_id", -1).putString("custom_image_path", image).apply();
 		sCurr = -1;
 		sImagePath = image;
-		ThemeChangedEvent changedEvent = new ThemeChangedEvent();
-		EventBus.getDefault().post(changedEvent);
+		EventBus.getDefault().post(new ThemeChangedEvent());
 	}
 }

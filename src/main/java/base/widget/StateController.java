@@ -99,7 +99,7 @@ public class StateController {
             public boolean shouldInstall() {
                 return mProxy.showMiniPlayer();
             }
-        }, (ViewGroup) mRoot.findViewById(R.id.state_mini_player_host));
+        }, mRoot.findViewById(R.id.state_mini_player_host));
         return mRoot;
     }
 

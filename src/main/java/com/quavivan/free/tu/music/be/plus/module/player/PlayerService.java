@@ -120,7 +120,7 @@ public class PlayerService extends BaseService
 
   @Override public void onCreate() {
     super.onCreate();
-    App app = (App) App.get();
+    App app = App.get();
 
     mShakeDetector = new ShakeDetector(this);
     mPowerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);

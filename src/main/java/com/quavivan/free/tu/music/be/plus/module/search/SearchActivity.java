@@ -414,7 +414,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
 			} else {
 				// Removes the entry from both the adapter's list and the database, then redraws
 				// the list.
-				SearchHistory history = (SearchHistory) mHistoryAdapter.getData().remove(position);
+				SearchHistory history = mHistoryAdapter.getData().remove(position);
 				mEngine.removeSearchHistory(history);
 				mHistoryAdapter.notifyDataSetChanged();
 			}
@@ -427,7 +427,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
 			// Position 0 is the header, not a query. Any other entry refills the input, moves the
 			// cursor to the end and runs that search again.
 			if (position != 0) {
-				SearchHistory history = (SearchHistory) mHistoryAdapter.getDataItem(position);
+				SearchHistory history = mHistoryAdapter.getDataItem(position);
 				mSearchInput.setText(history.getText());
 				mSearchInput.setSelection(history.getText().length());
 
