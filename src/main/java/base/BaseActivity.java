@@ -137,7 +137,7 @@ public abstract class BaseActivity extends AppCompatActivity implements StateCon
      *
      * @return 是否自定义处理
      */
-    public boolean onAppBecameForeground(boolean init) {
+    public boolean onAppBecameForeground(boolean isTop) {
         mStateController.onAppBecameForeground();
         return showMiniPlayer();
     }

@@ -20,12 +20,12 @@ public class PlaylistProvider {
     private CompositeDisposable mDisposable = new CompositeDisposable();
 
     /**
-     * The first argument is passed to the API as the playlist identifier. The callback runs on the
-     * main thread and may be null; errors reach onError without the cause.
+     * Loads one page of the playlist playlistId. The callback runs on the main thread and may be
+     * null; errors reach onError without the cause.
      */
-    public void getPlaylist(String channelId, String nextPageToken, final Callback callback) {
+    public void getPlaylist(String playlistId, String nextPageToken, final Callback callback) {
         final Observable<PlaylistBean> observable =
-                mYoutubeApi.getPlaylist(channelId, 20, nextPageToken);
+                mYoutubeApi.getPlaylist(playlistId, 20, nextPageToken);
 
         final Disposable disposable =
                 observable.subscribeOn(Schedulers.io())

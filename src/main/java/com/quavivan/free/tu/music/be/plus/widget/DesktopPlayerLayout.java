@@ -162,17 +162,17 @@ public class DesktopPlayerLayout extends FrameLayout
                 break;
             case MotionEvent.ACTION_MOVE:
 
-                final float meL = currentX - mFirstX;
-                final float meT = currentY - mFirstY;
+                final float distanceX = currentX - mFirstX;
+                final float distanceY = currentY - mFirstY;
 
                 mLastX = currentX;
                 mLastY = currentY;
 
                 // A drag starts only after either axis passes the touch slop. Until then, children
                 // still receive taps.
-                if (Math.abs(meL) > mTouchSlop || Math.abs(meT) > mTouchSlop)
+                if (Math.abs(distanceX) > mTouchSlop || Math.abs(distanceY) > mTouchSlop)
                 {
-                    offsetContent(meL, meT);
+                    offsetContent(distanceX, distanceY);
                     mSelfIntercept = true;
                 }
                 break;

@@ -21,8 +21,8 @@ class PresetAdapter extends BaseAdapter<String, PresetAdapter.PresetHolder>{
      * -1 matches no position, so nothing is highlighted until setChecked is called.
      */
     private int mChecked = -1;
-    PresetAdapter(Context context, List<String> mData) {
-        super(context, mData);
+    PresetAdapter(Context context, List<String> data) {
+        super(context, data);
     }
 
     public void setChecked(int checked) {

@@ -25,46 +25,46 @@ public class HomeDrawerMenuFragment_ViewBinding implements Unbinder {
 	private View sleepTimerView;
 
 	@UiThread
-	public HomeDrawerMenuFragment_ViewBinding(final HomeDrawerMenuFragment target, View view) {
+	public HomeDrawerMenuFragment_ViewBinding(final HomeDrawerMenuFragment target, View source) {
 		this.target = target;
 
-		View view2;
-		view2 = Utils.findRequiredView(view, R.id.menu_item_equalizer, "method 'onMenuClick'");
-		equalizerView = view2;
+		View view;
+		view = Utils.findRequiredView(source, R.id.menu_item_equalizer, "method 'onMenuClick'");
+		equalizerView = view;
 		// Debouncing listeners drop rapid repeat taps, so a double tap opens one screen, not two.
-		view2.setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onMenuClick(p0);
 			}
 		});
-		view2 = Utils.findRequiredView(view, R.id.menu_item_themes, "method 'onMenuClick'");
-		themesView = view2;
-		view2.setOnClickListener(new DebouncingOnClickListener() {
+		view = Utils.findRequiredView(source, R.id.menu_item_themes, "method 'onMenuClick'");
+		themesView = view;
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onMenuClick(p0);
 			}
 		});
-		view2 = Utils.findRequiredView(view, R.id.menu_item_about_us, "method 'onMenuClick'");
-		aboutUsView = view2;
-		view2.setOnClickListener(new DebouncingOnClickListener() {
+		view = Utils.findRequiredView(source, R.id.menu_item_about_us, "method 'onMenuClick'");
+		aboutUsView = view;
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onMenuClick(p0);
 			}
 		});
-		view2 = Utils.findRequiredView(view, R.id.menu_item_settings, "method 'onMenuClick'");
-		settingsView = view2;
-		view2.setOnClickListener(new DebouncingOnClickListener() {
+		view = Utils.findRequiredView(source, R.id.menu_item_settings, "method 'onMenuClick'");
+		settingsView = view;
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onMenuClick(p0);
 			}
 		});
-		view2 = Utils.findRequiredView(view, R.id.menu_item_sleep_timer, "method 'onMenuClick'");
-		sleepTimerView = view2;
-		view2.setOnClickListener(new DebouncingOnClickListener() {
+		view = Utils.findRequiredView(source, R.id.menu_item_sleep_timer, "method 'onMenuClick'");
+		sleepTimerView = view;
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onMenuClick(p0);

@@ -403,11 +403,11 @@ public class PlayerActivity extends BaseActivity implements ServiceConnection, P
      * Existing params are cast to FrameLayout.LayoutParams and forced to fill the container.
      */
     private void setupPlayer(ViewGroup group) {
-        WebView mWebPlayer = mService.getWebPlayer();
-        if (mWebPlayer.getParent() != null) {
-            ((ViewGroup) mWebPlayer.getParent()).removeView(mWebPlayer);
+        WebView webPlayer = mService.getWebPlayer();
+        if (webPlayer.getParent() != null) {
+            ((ViewGroup) webPlayer.getParent()).removeView(webPlayer);
         }
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mWebPlayer.getLayoutParams();
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) webPlayer.getLayoutParams();
         if (params == null) {
             params = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
@@ -415,7 +415,7 @@ public class PlayerActivity extends BaseActivity implements ServiceConnection, P
             params.width = FrameLayout.LayoutParams.MATCH_PARENT;
             params.height = FrameLayout.LayoutParams.MATCH_PARENT;
         }
-        group.addView(mWebPlayer, 0, params);
+        group.addView(webPlayer, 0, params);
     }
 
     @Override
@@ -581,7 +581,7 @@ public class PlayerActivity extends BaseActivity implements ServiceConnection, P
     }
 
     @Override
-    public boolean onAppBecameForeground(boolean isForeground) {
+    public boolean onAppBecameForeground(boolean isTop) {
         if (isPortrait()) {
             setupPlayer(mPlayerContainer);
         } else {
@@ -623,12 +623,12 @@ public class PlayerActivity extends BaseActivity implements ServiceConnection, P
         }
 
         String current = TimeUtil.formatTime(currentTime);
-        String duration1 = TimeUtil.formatTime(duration);
+        String total = TimeUtil.formatTime(duration);
         mCurrTime.setText(current);
-        mTotalTime.setText(duration1);
+        mTotalTime.setText(total);
 
         mFullscreenCurrTime.setText(current);
-        mFullscreenTotalTime.setText(duration1);
+        mFullscreenTotalTime.setText(total);
     }
 
     @Override

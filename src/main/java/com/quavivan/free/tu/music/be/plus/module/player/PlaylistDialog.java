@@ -76,8 +76,8 @@ public class PlaylistDialog extends BaseDialogFragment implements BaseAdapter.On
     private void fillTitle() {
         // Index is zero-based, the title is one-based: index 2 of 5 items shows "3" and "5".
         int current = mService.getCurrentPlayIndex() + 1;
-        int totol = mService.getPlaylist().size();
-        String text = getContext().getString(R.string.now_playing, current, totol);
+        int total = mService.getPlaylist().size();
+        String text = getContext().getString(R.string.now_playing, current, total);
         mTitle.setText(text);
     }
 

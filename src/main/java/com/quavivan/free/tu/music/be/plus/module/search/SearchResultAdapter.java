@@ -58,8 +58,8 @@ class SearchResultAdapter extends BaseAdapter<SearchResultItemBean, BaseAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BaseAdapter.ViewHolder viewHolder, int i) {
-        SearchResultItemBean bean = getDataItem(i);
+    public void onBindViewHolder(@NonNull BaseAdapter.ViewHolder viewHolder, int position) {
+        SearchResultItemBean bean = getDataItem(position);
         // The cast matches the holder created in onCreateViewHolder for the same view type.
         if (viewHolder.getItemViewType() == 1) {
             bindChannelHolder((ChannelHolder) viewHolder, bean);

@@ -1,7 +1,7 @@
 /*
  * Dialog that reads a whole number of minutes from one text field and hands it to the registered
  * OnCustomSleepTime callback when OK is pressed. OK and cancel both route through onClick; if
- * setOnCreatePlaylist was never called, a valid value is read and the dialog closes without
+ * setOnCustomSleepTime was never called, a valid value is read and the dialog closes without
  * reporting it.
  */
 package com.quavivan.free.tu.music.be.plus.module.sleeptimer;
@@ -21,7 +21,7 @@ import free.musictube.musicplayer.mp3player.R;
 public class CustomSleepTimerDialog extends BaseDialogFragment {
 
     @BindView(R.id.custom_time_et)
-    EditText mName;
+    EditText mTime;
 
     private OnCustomSleepTime mOnCustomSleepTime;
 
@@ -37,7 +37,7 @@ public class CustomSleepTimerDialog extends BaseDialogFragment {
 
     @Override
     public void bindView(View view) {
-        // Injects mName and the two click handlers into this fragment from its inflated view.
+        // Injects mTime and the two click handlers into this fragment from its inflated view.
         ButterKnife.bind(this, view);
     }
 
@@ -48,7 +48,7 @@ public class CustomSleepTimerDialog extends BaseDialogFragment {
         // shows the toast in the catch, and then still reaches dismiss. "007" parses to 7 and is
         // passed on.
         if (view.getId() == R.id.dlg_ok) {
-            String value = mName.getText().toString().trim();
+            String value = mTime.getText().toString().trim();
             if (value.length() == 0) {
                 T.showShortToast("Invalid time");
                 return;
@@ -72,7 +72,7 @@ public class CustomSleepTimerDialog extends BaseDialogFragment {
         dismiss();
     }
 
-    public void setOnCreatePlaylist(OnCustomSleepTime onCustomSleepTime) {
+    public void setOnCustomSleepTime(OnCustomSleepTime onCustomSleepTime) {
         mOnCustomSleepTime = onCustomSleepTime;
     }
 

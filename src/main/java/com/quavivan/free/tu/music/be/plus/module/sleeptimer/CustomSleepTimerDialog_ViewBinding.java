@@ -1,8 +1,8 @@
 /*
  * Wires a CustomSleepTimerDialog to its inflated content view: the time field is stored into the
- * dialog's mName, and the OK and cancel views both get listeners that call the dialog's onClick,
+ * dialog's mTime, and the OK and cancel views both get listeners that call the dialog's onClick,
  * which tells them apart by view id. Those two views are kept only so unbind can detach their
- * listeners; unbind also clears mName and refuses to run a second time.
+ * listeners; unbind also clears mTime and refuses to run a second time.
  */
 package com.quavivan.free.tu.music.be.plus.module.sleeptimer;
 
@@ -29,7 +29,7 @@ public class CustomSleepTimerDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mName = Utils.findRequiredViewAsType(source, R.id.custom_time_et, "field 'mName'", EditText.class);
+    target.mTime = Utils.findRequiredViewAsType(source, R.id.custom_time_et, "field 'mTime'", EditText.class);
     view = Utils.findRequiredView(source, R.id.dlg_ok, "method 'onClick'");
     okView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class CustomSleepTimerDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mName = null;
+    target.mTime = null;
 
     okView.setOnClickListener(null);
     okView = null;

@@ -125,7 +125,7 @@ public class SleepTimerActivity extends BaseActivity implements ServiceConnectio
                 // The dialog only calls back with a value above zero, so the custom row is
                 // highlighted only after a valid entry; cancelling leaves the current selection as
                 // it was.
-                dialog.setOnCreatePlaylist(new CustomSleepTimerDialog.OnCustomSleepTime() {
+                dialog.setOnCustomSleepTime(new CustomSleepTimerDialog.OnCustomSleepTime() {
                     @Override
                     public void onCustomSleepTime(int mins) {
                         setSelected(mStCustom);

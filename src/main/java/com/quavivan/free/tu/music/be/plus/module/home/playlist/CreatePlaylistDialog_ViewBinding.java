@@ -22,24 +22,24 @@ public class CreatePlaylistDialog_ViewBinding implements Unbinder {
 	private View dlgCancelView;
 
 	@UiThread
-	public CreatePlaylistDialog_ViewBinding(final CreatePlaylistDialog target, View view) {
+	public CreatePlaylistDialog_ViewBinding(final CreatePlaylistDialog target, View source) {
 		this.target = target;
 
-		View view2;
+		View view;
 		// mName must be bound before any click, since onClick reads it for OK.
-		target.mName = Utils.findRequiredViewAsType(view, R.id.new_playlist_et, "field 'mName'", EditText.class);
-		view2 = Utils.findRequiredView(view, R.id.dlg_ok, "method 'onClick'");
-		dlgOkView = view2;
+		target.mName = Utils.findRequiredViewAsType(source, R.id.new_playlist_et, "field 'mName'", EditText.class);
+		view = Utils.findRequiredView(source, R.id.dlg_ok, "method 'onClick'");
+		dlgOkView = view;
 		// Both buttons share onClick, which tells them apart by view id.
-		view2.setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onClick(p0);
 			}
 		});
-		view2 = Utils.findRequiredView(view, R.id.dlg_cancel, "method 'onClick'");
-		dlgCancelView = view2;
-		view2.setOnClickListener(new DebouncingOnClickListener() {
+		view = Utils.findRequiredView(source, R.id.dlg_cancel, "method 'onClick'");
+		dlgCancelView = view;
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onClick(p0);

@@ -15,8 +15,8 @@ class JavaScriptInterface {
     private PlayerService mService;
     private Handler handlerForJavascriptInterface = new Handler(Looper.getMainLooper());
 
-    JavaScriptInterface(PlayerService context) {
-        this.mService = context;
+    JavaScriptInterface(PlayerService service) {
+        this.mService = service;
     }
 
     /**

@@ -6,8 +6,8 @@ package com.quavivan.free.tu.music.be.plus.module.player.js;
  */
 public class JsBridge {
 
-    public static String playVideo(String videoUrl) {
-        return "javascript:player.loadVideoById(" + toJsString(videoUrl) + ");";
+    public static String playVideo(String videoId) {
+        return "javascript:player.loadVideoById(" + toJsString(videoId) + ");";
     }
 
     private static String toJsString(String value) {

@@ -33,10 +33,10 @@ public class WebPlayer {
         }
     };
 
-    public WebPlayer(PlayerService context) {
+    public WebPlayer(PlayerService service) {
         // Built on the application context, so the WebView doesn't hold the service's context.
-        player = new NoWindowChangeWebView(context);
-        mService = context;
+        player = new NoWindowChangeWebView(service);
+        mService = service;
     }
 
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})

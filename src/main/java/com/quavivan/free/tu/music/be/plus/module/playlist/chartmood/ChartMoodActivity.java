@@ -58,8 +58,8 @@ public class ChartMoodActivity extends BaseActivity implements BaseAdapter.OnIte
         super.onInitView();
         showTitle();
         // Three-column grid with 15dp gaps both across and down between cells.
-        GridLayoutManager mLayoutManager = new GridLayoutManager(this, 3);
-        mRecyclerView.setLayoutManager(mLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
+        mRecyclerView.setLayoutManager(layoutManager);
         GridOffsetsItemDecoration decoration = new GridOffsetsItemDecoration();
         int dimen = (int) SizeUtil.dp2px(15);
         decoration.setHorizontalItemOffsets(dimen);
